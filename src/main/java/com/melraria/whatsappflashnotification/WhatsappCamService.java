@@ -1,0 +1,130 @@
+package com.melraria.whatsappflashnotification;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.IBinder;
+
+@SuppressWarnings({"ResultOfMethodCallIgnored", "NullableProblems"})
+public class WhatsappCamService extends Service{
+	
+	// Static, so every flash thread of this service shares one camera handle, and the run that
+	// ends releases it for all of them.
+	private static Camera cam;
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	private class MyFlashClass extends Thread {
+		private Context mC= null;
+		int i=0;
+		public MyFlashClass(Context ct){
+			mC=ct;
+			i=0;
+		}
+		@Override
+	    public void run() {
+			Camera.Parameters params=null;
+			
+			// Speed 10 (the default) gives 100 ms per half-blink, and speed 1 gives 1000 ms.
+			int baseTime = CF.readDataInt(mC,SysConstraint.KEY_BLINK_SPEED_SMS,10);
+			
+			// a higher speed setting gives a shorter interval
+			int sleepTime = (11-baseTime)*100;
+			
+			// The loop runs while i <= totalFlash, so the default of 3 gives four on/off blinks.
+			int totalFlash = CF.readDataInt(mC,SysConstraint.KEY_SMS_BLINK_TIME,3);
+			
+	    	for (;;) {
+	    		if(i>totalFlash){
+                    NotificationManager notificationManager = (NotificationManager) mC.getSystemService(Context.NOTIFICATION_SERVICE);
+                    notificationManager.cancel(6789);
+	    			break;
+	    		}
+	    		// Opens the camera on the first pass and retries on any later pass after an open
+	    		// failed.
+	    		if(i==0 || cam==null){
+	    			try{
+						cam = Camera.open();
+	    				params = cam.getParameters();
+	    		
+		    		}
+		    		catch(Exception e){
+		    			
+		    		}
+	    		}
+	    		
+	    		try{
+						params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);	
+	    				cam.setParameters(params);
+	    				Thread.sleep(sleepTime);
+		    		}
+	    			catch (Exception e) {
+
+                    }
+	    			finally{
+	    				// This sits in finally so the torch goes off even when switching it on or
+	    				// the sleep throws.
+	    				try{
+							params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+				    		cam.setParameters(params);
+		    				Thread.sleep(sleepTime);
+	    				}
+	    				catch (Exception e) {
+
+                        }
+	    			}
+	    		// The preview is started only once, after the first blink.
+	    		if(i==0){
+	    			try{
+	    				cam.startPreview();
+	    			}
+	    			catch(Exception e){
+	    			}
+	    		}
+	    		i++;
+            }
+	    	flashLightOff(mC);
+	    	stopService();
+        }
+	}
+	public void stopService(){
+		try{
+			this.stopSelf();
+		}
+		catch(Exception ex){
+		}
+	}
+	public void flashLightOff(Context context) {
+    	try{
+	        if(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)){
+	        	cam.stopPreview();
+	        	cam.release();
+	        } 
+    	}
+    	catch(Exception e){
+    	}
+    } 
+	// Every start command spawns a new thread. START_STICKY lets the system recreate the service
+	// after it is killed, which runs this again and starts another run.
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		
+		MyFlashClass f=new MyFlashClass(this);
+		f.start();
+		return Service.START_STICKY;
+	}
+	@Override
+	public boolean onUnbind(Intent intent) {
+		flashLightOff(this);
+		return super.onUnbind(intent);
+	}
+	@Override
+	public void onDestroy() {		
+			flashLightOff(this);
+			super.onDestroy();
+	}
+}

@@ -1,0 +1,133 @@
+package com.melraria.whatsappflashnotification;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.IBinder;
+
+@SuppressWarnings({"ResultOfMethodCallIgnored", "NullableProblems"})
+public class WhatsappVoiceCamService extends Service {
+    // Static handle shared by all flash threads of this service, separate from the one in
+    // WhatsappCamService.
+    private static Camera cam;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void stopService() {
+        try {
+            this.stopSelf();
+        } catch (Exception ex) {
+        }
+    }
+
+    // Does nothing on devices without a flash. A null or already released camera throws into the
+    // empty catch.
+    public void flashLightOff(Context context) {
+        try {
+            if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+                cam.stopPreview();
+                cam.release();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // Each start command begins its own thread, so overlapping starts run blink loops in
+        // parallel on the same static camera.
+        MyFlashClass f = new MyFlashClass(this);
+        f.start();
+        return Service.START_STICKY;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        flashLightOff(this);
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        flashLightOff(this);
+        super.onDestroy();
+    }
+
+    private class MyFlashClass extends Thread {
+        int i = 0;
+        private Context mC = null;
+
+        public MyFlashClass(Context ct) {
+            mC = ct;
+            i = 0;
+        }
+
+        @Override
+        public void run() {
+            Camera.Parameters params = null;
+
+            // Reads the voice-specific keys. Speed 10 (the default) gives 100 ms on and 100 ms
+            // off, and speed 1 gives 1000 ms each.
+            int baseTime = CF.readDataInt(mC, SysConstraint.KEY_BLINK_SPEED_VOICE, 10);
+
+            // a higher speed setting gives a shorter interval
+            int sleepTime = (11 - baseTime) * 100;
+
+            int totalFlash = CF.readDataInt(mC, SysConstraint.KEY_VOICE_BLINK_TIME, 3);
+
+            for (; ; ) {
+                // Runs totalFlash + 1 blinks, for example four with the default of 3. It then
+                // clears notification 6789, the same ID the message service clears.
+                if (i > totalFlash) {
+                    NotificationManager notificationManager = (NotificationManager) mC.getSystemService(Context.NOTIFICATION_SERVICE);
+                    notificationManager.cancel(6789);
+                    break;
+                }
+                // Opened on the first pass, and reopened later only if an earlier open failed.
+                if (i == 0 || cam == null) {
+                    try {
+                        cam = Camera.open();
+                        params = cam.getParameters();
+
+                    } catch (Exception e) {
+
+                    }
+                }
+
+                try {
+                    params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                    cam.setParameters(params);
+                    Thread.sleep(sleepTime);
+                } catch (Exception e) {
+                } finally {
+                    // Kept in finally so the torch goes off even if switching it on or sleeping
+                    // throws.
+                    try {
+                        params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                        cam.setParameters(params);
+                        Thread.sleep(sleepTime);
+                    } catch (Exception e) {
+                    }
+                }
+                // The preview is started only after the first blink.
+                if (i == 0) {
+                    try {
+                        cam.startPreview();
+                    } catch (Exception e) {
+                    }
+                }
+                i++;
+            }
+            // Releases the camera and stops the service once the loop finishes.
+            flashLightOff(mC);
+            stopService();
+        }
+    }
+}
