@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.haarman.supertooltips.ToolTipRelativeLayout;
 
 import java.util.List;
 
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -235,5 +240,60 @@ public class MainActivityTest {
 				text(windows.get(windows.size() - 1), R.id.message_textview));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	private Dialog openLanguageDialog() {
+		view(R.id.btnChooseLanguage).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Every label of the screen has its text: no key is missing in the language's file. */
+	private static void assertAllLabelled(View view) {
+		if (view instanceof TextView) {
+			assertFalse(view.toString(), ((TextView) view).getText().toString().trim().isEmpty());
+		} else if (view instanceof ViewGroup && !(view instanceof ToolTipRelativeLayout)) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				assertAllLabelled(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+
+	@Test
+	public void languagePickRelabelsTheScreenAndIsKept() {
+		String[][] picks = { // position, name, translator line, title, language button
+				{ "1", "Español", "Translator: Pat Doe", "Notificación con flash", "Elegir idioma" },
+				{ "2", "Tiếng Việt", "Translator: Acme Apps", "Thông báo bằng đèn flash", "Chọn ngôn ngữ" },
+				{ "3", "Portuguese", "Translator: Acme Apps", "Notificação com flash", "Escolher idioma" },
+				{ "0", "English", "Translator: Acme Apps", "Flash Notification", "Choose language" } };
+		for (String[] pick : picks) {
+			Dialog dialog = openLanguageDialog();
+			ListView list = dialog.findViewById(R.id.lvPopup);
+			assertEquals(4, list.getCount());
+			int position = Integer.parseInt(pick[0]);
+			View row = list.getAdapter().getView(position, null, list);
+			assertEquals(pick[1], text(row, R.id.lbl1));
+			assertEquals(pick[2], text(row, R.id.lbl2));
+
+			shadowOf(list).performItemClick(position);
+			assertFalse(dialog.isShowing());
+			assertEquals(pick[3], text(R.id.txtTitle));
+			assertEquals(pick[4], text(R.id.btnChooseLanguage));
+			assertAllLabelled(activity.findViewById(android.R.id.content));
+		}
+
+		shadowOf(openLanguageDialog().<ListView>findViewById(R.id.lvPopup)).performItemClick(2);
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("Thông báo bằng đèn flash", text(R.id.txtTitle));
+	}
+
+	@Test
+	public void languageDialogXClosesWithoutChange() {
+		Dialog dialog = openLanguageDialog();
+		assertEquals("Choose language", text(dialog.getWindow().getDecorView(), R.id.txtTitle));
+		dialog.findViewById(R.id.btnX).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals("Flash Notification", text(R.id.txtTitle));
+		assertNull(CF.readDataString(context, SysConstraint.KEY_LANG, null));
 	}
 }
