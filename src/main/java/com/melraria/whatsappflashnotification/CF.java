@@ -276,14 +276,15 @@ public class CF {
 	public static boolean isNowBetweenHours(String left_boundary_hours,
 			String left_boundary_minute, String right_boundary_hours,
 			String right_boundary_minute) throws ParseException {
-		// Non-numeric hours throw NumberFormatException, not ParseException.
+		// Non-numeric hours, and minutes within one hour, throw NumberFormatException, not
+		// ParseException.
 		int left_hour = Integer.parseInt(left_boundary_hours);
 		int right_hour = Integer.parseInt(right_boundary_hours);
-		// A range whose start hour is not before its end hour runs past midnight
+		// A range whose start is not before its end runs past midnight; in the same hour the
+		// minutes decide, so 10:15 to 10:30 stays within the day.
 		boolean is_next_day = false;
-		// Only hours are compared here, so a start and end in the same hour, e.g. 10:15 to 10:30,
-		// also counts as running past midnight.
-		if (left_hour >= right_hour) {
+		if (left_hour > right_hour || (left_hour == right_hour && Integer.parseInt(
+				left_boundary_minute) >= Integer.parseInt(right_boundary_minute))) {
 			is_next_day = true;
 		}
 

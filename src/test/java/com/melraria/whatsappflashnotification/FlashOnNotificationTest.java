@@ -190,5 +190,8 @@ public class FlashOnNotificationTest {
 		// from two hours on, over midnight, to the next hour: all day but now's next hour
 		assertTrue(CF.isNowBetweenHours(String.valueOf((hour + 2) % 24), "00",
 				String.valueOf((hour + 1) % 24), "00"));
+		// within one later hour, not over midnight
+		assertFalse(CF.isNowBetweenHours(String.valueOf((hour + 2) % 24), "15",
+				String.valueOf((hour + 2) % 24), "30"));
 	}
 }
