@@ -8,17 +8,21 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.IBinder;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 @SuppressWarnings({"ResultOfMethodCallIgnored", "NullableProblems"})
 public class WhatsappCamService extends Service{
 	
-	// Static, so every flash thread of this service shares one camera handle, and the run that
-	// ends releases it for all of them.
+	// Static, so the runs of every start, a restarted service's too, take turns on one thread:
+	// each opens the camera, blinks and releases it before the next one begins.
+	private static final ExecutorService runs = Executors.newSingleThreadExecutor();
 	private static Camera cam;
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
 	}
-	private class MyFlashClass extends Thread {
+	private class MyFlashClass implements Runnable {
 		private Context mC= null;
 		int i=0;
 		public MyFlashClass(Context ct){
@@ -108,13 +112,13 @@ public class WhatsappCamService extends Service{
     	catch(Exception e){
     	}
     } 
-	// Every start command spawns a new thread. START_STICKY lets the system recreate the service
+	// Every start command queues a run. START_STICKY lets the system recreate the service
 	// after it is killed, which runs this again and starts another run.
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
 		MyFlashClass f=new MyFlashClass(this);
-		f.start();
+		runs.execute(f);
 		return Service.START_STICKY;
 	}
 	@Override

@@ -8,10 +8,14 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.IBinder;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 @SuppressWarnings({"ResultOfMethodCallIgnored", "NullableProblems"})
 public class WhatsappVoiceCamService extends Service {
-    // Static handle shared by all flash threads of this service, separate from the one in
-    // WhatsappCamService.
+    // Static, so the runs of every start, a restarted service's too, take turns on one thread
+    // and each has the camera to itself; separate from the ones in WhatsappCamService.
+    private static final ExecutorService runs = Executors.newSingleThreadExecutor();
     private static Camera cam;
 
     @Override
@@ -41,10 +45,9 @@ public class WhatsappVoiceCamService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start command begins its own thread, so overlapping starts run blink loops in
-        // parallel on the same static camera.
+        // Each start command queues its run behind any earlier one.
         MyFlashClass f = new MyFlashClass(this);
-        f.start();
+        runs.execute(f);
         return Service.START_STICKY;
     }
 
@@ -60,7 +63,7 @@ public class WhatsappVoiceCamService extends Service {
         super.onDestroy();
     }
 
-    private class MyFlashClass extends Thread {
+    private class MyFlashClass implements Runnable {
         int i = 0;
         private Context mC = null;
 

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.time.LocalDate;
@@ -44,7 +45,7 @@ import java.util.Locale;
 @Config(shadows = FlashOnNotificationTest.TorchCamera.class)
 public class FlashOnNotificationTest {
 
-	/** Records the flash modes that the app sets on the camera. */
+	/** Records the flash modes that the app sets on the camera; a released one throws, as on a phone. */
 	@Implements(Camera.class)
 	public static class TorchCamera extends ShadowCamera {
 		static final List<String> modes = Collections.synchronizedList(new ArrayList<String>());
@@ -52,6 +53,9 @@ public class FlashOnNotificationTest {
 
 		@Implementation
 		protected void setParameters(Camera.Parameters params) {
+			if (isReleased()) {
+				throw new RuntimeException("Camera released");
+			}
 			last = this;
 			modes.add(params.getFlashMode());
 			super.setParameters(params);
@@ -158,6 +162,27 @@ public class FlashOnNotificationTest {
 			assertEquals(expected, TorchCamera.modes);
 			assertTrue(TorchCamera.last.isReleased());
 			assertNull(shadowOf(manager).getNotification(6789));
+		}
+	}
+
+	@Test
+	public void flashRestartedMidRunBlinksWholeOnItsOwnCamera() throws Exception {
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+		CF.writeData(context, SysConstraint.KEY_SMS_BLINK_TIME, 1);
+		CF.writeData(context, SysConstraint.KEY_VOICE_BLINK_TIME, 1);
+		List<String> expected = List.of(Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF,
+				Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
+		for (Class<? extends Service> type : List.of(WhatsappCamService.class, WhatsappVoiceCamService.class)) {
+			ServiceController<? extends Service> running = Robolectric.buildService(type).create().startCommand(0, 1);
+			Thread.sleep(150);
+			running.destroy();
+			TorchCamera.modes.clear();
+			Service flash = Robolectric.buildService(type).create().startCommand(0, 1).get();
+			long start = System.currentTimeMillis();
+			while (!shadowOf(flash).isStoppedBySelf() && System.currentTimeMillis() - start < 10000) {
+				Thread.sleep(20);
+			}
+			assertEquals(expected, TorchCamera.modes);
 		}
 	}
 
