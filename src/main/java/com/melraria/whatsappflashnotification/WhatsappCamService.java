@@ -106,8 +106,8 @@ public class WhatsappCamService extends Service{
     	try{
 	        if(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)){
 	        	cam.stopPreview();
-	        	cam.release();
 	        } 
+	        cam.release();
     	}
     	catch(Exception e){
     	}

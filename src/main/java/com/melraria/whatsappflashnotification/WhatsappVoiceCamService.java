@@ -30,14 +30,14 @@ public class WhatsappVoiceCamService extends Service {
         }
     }
 
-    // Does nothing on devices without a flash. A null or already released camera throws into the
-    // empty catch.
+    // Stops the preview only on devices with a flash, and releases the camera on all. A null
+    // camera throws into the empty catch.
     public void flashLightOff(Context context) {
         try {
             if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 cam.stopPreview();
-                cam.release();
             }
+            cam.release();
         } catch (Exception e) {
         }
     }
