@@ -48,10 +48,11 @@ public class WhatsappCamService extends Service{
                     notificationManager.cancel(6789);
 	    			break;
 	    		}
-	    		// Opens the camera on the first pass and retries on any later pass after an open
-	    		// failed.
+	    		// Opens the camera on the first pass, dropping the handle that an earlier run
+	    		// released, and retries on any later pass after an open failed.
 	    		if(i==0 || cam==null){
 	    			try{
+	    				cam = null;
 						cam = Camera.open();
 	    				params = cam.getParameters();
 	    		

@@ -93,9 +93,11 @@ public class WhatsappVoiceCamService extends Service {
                     notificationManager.cancel(6789);
                     break;
                 }
-                // Opened on the first pass, and reopened later only if an earlier open failed.
+                // Opened on the first pass, dropping the handle that an earlier run released,
+                // and reopened later only if an earlier open failed.
                 if (i == 0 || cam == null) {
                     try {
+                        cam = null;
                         cam = Camera.open();
                         params = cam.getParameters();
 
