@@ -113,14 +113,14 @@ public class WhatsappCamService extends Service{
     	catch(Exception e){
     	}
     } 
-	// Every start command queues a run. START_STICKY lets the system recreate the service
-	// after it is killed, which runs this again and starts another run.
+	// Every start command queues a run. START_NOT_STICKY keeps the system from recreating the
+	// service after it is killed, which would blink again with no notification.
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
 		MyFlashClass f=new MyFlashClass(this);
 		runs.execute(f);
-		return Service.START_STICKY;
+		return Service.START_NOT_STICKY;
 	}
 	@Override
 	public boolean onUnbind(Intent intent) {

@@ -45,10 +45,11 @@ public class WhatsappVoiceCamService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start command queues its run behind any earlier one.
+        // Each start command queues its run behind any earlier one. Not sticky, so a service the
+        // system kills is not recreated to blink again with no notification.
         MyFlashClass f = new MyFlashClass(this);
         runs.execute(f);
-        return Service.START_STICKY;
+        return Service.START_NOT_STICKY;
     }
 
     @Override
