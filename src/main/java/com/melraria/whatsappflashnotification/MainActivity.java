@@ -114,10 +114,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			// Blank input is ignored with no message.
 			if (blinkTimes.trim().toString().length() > 0) {
 				try {
-					// parseInt gets the untrimmed text, so surrounding spaces make it throw.
-					// Non-numeric or overflowing input is dropped silently. No range is checked,
-					// so 0 or negative counts are saved as entered.
-					int blink = Integer.parseInt(blinkTimes);
+					// Surrounding spaces are trimmed. Non-numeric or overflowing input is dropped
+					// silently. No range is checked, so 0 or negative counts are saved as entered.
+					int blink = Integer.parseInt(blinkTimes.trim());
 					CF.writeData(getApplicationContext(), SysConstraint.KEY_SMS_BLINK_TIME,
 							blink);
 					CF.alert(MainActivity.this,
@@ -136,9 +135,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			String blinkTimes = txtBlinkTimeVoice.getText().toString();
 			if (blinkTimes.trim().toString().length() > 0) {
 				try {
-					// Same rules as the SMS blink time: untrimmed parse, silent failure, and no
+					// Same rules as the SMS blink time: trimmed parse, silent failure, and no
 					// range check.
-					int blink = Integer.parseInt(blinkTimes);
+					int blink = Integer.parseInt(blinkTimes.trim());
 					CF.writeData(getApplicationContext(),
 							SysConstraint.KEY_VOICE_BLINK_TIME, blink);
 					CF.alert(MainActivity.this,
