@@ -132,6 +132,15 @@ public class FlashOnNotificationTest {
 		assertNotNull(notify("com.whatsapp", "Hello"));
 	}
 
+	/** Waits up to ten seconds for the flash service to stop itself; tells whether it did. */
+	private static boolean waitUntilStopped(Service flash) throws InterruptedException {
+		long start = System.currentTimeMillis();
+		while (!shadowOf(flash).isStoppedBySelf() && System.currentTimeMillis() - start < 10000) {
+			Thread.sleep(20);
+		}
+		return shadowOf(flash).isStoppedBySelf();
+	}
+
 	@Test
 	public void flashServicesBlinkTheTorchThenStop() throws Exception {
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
@@ -149,10 +158,7 @@ public class FlashOnNotificationTest {
 			@SuppressWarnings("unchecked")
 			Service flash = Robolectric.buildService((Class<? extends Service>) run[0])
 					.create().startCommand(0, 1).get();
-			while (!shadowOf(flash).isStoppedBySelf() && System.currentTimeMillis() - start < 10000) {
-				Thread.sleep(20);
-			}
-			assertTrue(shadowOf(flash).isStoppedBySelf());
+			assertTrue(waitUntilStopped(flash));
 			assertTrue(System.currentTimeMillis() - start >= (Long) run[2]);
 			List<String> expected = new ArrayList<>();
 			for (int i = 0; i < (Integer) run[1]; i++) {
@@ -177,11 +183,7 @@ public class FlashOnNotificationTest {
 			Thread.sleep(150);
 			running.destroy();
 			TorchCamera.modes.clear();
-			Service flash = Robolectric.buildService(type).create().startCommand(0, 1).get();
-			long start = System.currentTimeMillis();
-			while (!shadowOf(flash).isStoppedBySelf() && System.currentTimeMillis() - start < 10000) {
-				Thread.sleep(20);
-			}
+			waitUntilStopped(Robolectric.buildService(type).create().startCommand(0, 1).get());
 			assertEquals(expected, TorchCamera.modes);
 		}
 	}
