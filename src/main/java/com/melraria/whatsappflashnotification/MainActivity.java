@@ -292,8 +292,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			finish();
 		} else {
 			SuperToast.create(this,
-					getLanguageValue("press_back_again_to_quit"), 2750,
-					Style.getStyle(6, SuperToast.Animations.FLYIN)).show();
+					getLanguageValue("press_back_again_to_quit"), SuperToast.Duration.MEDIUM,
+					Style.getStyle(Style.RED, SuperToast.Animations.FLYIN)).show();
 			count++;
 		}
 	}
