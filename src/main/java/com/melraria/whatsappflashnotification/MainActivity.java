@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		} else if (v.getId() == btnSaveBlinkTimeSMS.getId()) {
 			String blinkTimes = txtBlinkTime.getText().toString();
 			// Blank input is ignored with no message.
-			if (blinkTimes.trim().toString().length() > 0) {
+			if (blinkTimes.trim().length() > 0) {
 				try {
 					// Surrounding spaces are trimmed. Non-numeric or overflowing input is dropped
 					// silently. No range is checked, so 0 or negative counts are saved as entered.
@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			onClickSwitch(imgSwitchEnableDisableVoice, SysConstraint.KEY_ON_OFF_VOICE);
 		} else if (v.getId() == btnSaveBlinkTimeVoice.getId()) {
 			String blinkTimes = txtBlinkTimeVoice.getText().toString();
-			if (blinkTimes.trim().toString().length() > 0) {
+			if (blinkTimes.trim().length() > 0) {
 				try {
 					// Same rules as the SMS blink time: trimmed parse, silent failure, and no
 					// range check.
