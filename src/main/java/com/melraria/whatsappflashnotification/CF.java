@@ -45,8 +45,7 @@ public class CF {
 		// to the same preferences file.
 		SharedPreferences preferences = _context.getSharedPreferences(
 				SysConstraint.KEY, Context.MODE_MULTI_PROCESS);
-		int result = preferences.getInt(_key, _defaultVal);
-		return result;
+		return preferences.getInt(_key, _defaultVal);
 	}
 
 	/**
@@ -188,23 +187,18 @@ public class CF {
 
 		int icon = R.drawable.ic_launcher;
 
-		CharSequence tickerText1 = tickerText;
 		long when = System.currentTimeMillis();
 
-		Notification notification = new Notification(icon, tickerText1, when);
+		Notification notification = new Notification(icon, tickerText, when);
 		// This assignment replaces any default flags, and auto-cancel removes the notification
 		// once it is tapped.
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		Context context1 = context.getApplicationContext();
-		CharSequence contentTitle1 = contentTitle;
-		CharSequence contentText1 = contentText;
-
 		Intent notificationIntent = new Intent(context, MainActivity.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, 0);
 
-		notification.setLatestEventInfo(context1, contentTitle1, contentText1,
-				contentIntent);
+		notification.setLatestEventInfo(context.getApplicationContext(), contentTitle,
+				contentText, contentIntent);
 
 		// Because the ID is fixed, each new notification replaces the previous one instead of
 		// stacking.
@@ -295,8 +289,7 @@ public class CF {
 				+ right_boundary_minute + ":" + "00";
 
 		// Prepare data for check
-		DateFormat formatter;
-		formatter = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
+		DateFormat formatter = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
 
 		Date left_boundary_date = formatter
 				.parse("2000-01-01 " + left_boundary);
