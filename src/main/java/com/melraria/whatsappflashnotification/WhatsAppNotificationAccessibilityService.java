@@ -65,9 +65,8 @@ public class WhatsAppNotificationAccessibilityService extends AccessibilityServi
 
     private void stopVoiceService(Context ct) {
         if (isVoiceServiceRunning(ct)) {
-            Intent flashService = null;
             try {
-                flashService = new Intent(ct, WhatsappVoiceCamService.class);
+                Intent flashService = new Intent(ct, WhatsappVoiceCamService.class);
                 ct.stopService(flashService);
             } catch (Exception e) {
             }
