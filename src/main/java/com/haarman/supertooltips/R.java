@@ -27,24 +27,14 @@ public final class R {
     }
 
     public static final class id {
-        public static final int tooltip_topframe;
-        public static final int tooltip_contentholder;
+        public static final int tooltip_topframe = 2131361873;
+        public static final int tooltip_contentholder = 2131361875;
         public static final int action_settings = 2131361880;
-        public static final int tooltip_contenttv;
-        public static final int tooltip_pointer_up;
-        public static final int tooltip_pointer_down;
-        public static final int tooltip_bottomframe;
-        public static final int tooltip_shadow;
-
-        static {
-            tooltip_topframe = 2131361873;
-            tooltip_contentholder = 2131361875;
-            tooltip_contenttv = 2131361876;
-            tooltip_pointer_up = 2131361874;
-            tooltip_pointer_down = 2131361879;
-            tooltip_bottomframe = 2131361878;
-            tooltip_shadow = 2131361877;
-        }
+        public static final int tooltip_contenttv = 2131361876;
+        public static final int tooltip_pointer_up = 2131361874;
+        public static final int tooltip_pointer_down = 2131361879;
+        public static final int tooltip_bottomframe = 2131361878;
+        public static final int tooltip_shadow = 2131361877;
     }
 
     public static final class menu {
@@ -52,11 +42,7 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int tooltip;
-
-        static {
-            tooltip = 2130903053;
-        }
+        public static final int tooltip = 2130903053;
     }
 
     public static final class style {
