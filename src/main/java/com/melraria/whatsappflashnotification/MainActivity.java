@@ -483,10 +483,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initLanguage() {
-		// The language choice is stored under the literal key "KEY_LANG", which must match the key
-		// written in createDialogChooseLanguage. English is the default when nothing is stored
-		// yet.
-		currentLang = CF.readDataString(getApplicationContext(), "KEY_LANG",
+		// The language choice is stored under KEY_LANG, the key written in
+		// createDialogChooseLanguage. English is the default when nothing is stored yet.
+		currentLang = CF.readDataString(getApplicationContext(), SysConstraint.KEY_LANG,
 				SysConstraint.LANG_ENGLISH);
 		txtTitle.setText(getLanguageValue("application_name"));
 		txtIntro.setText(getLanguageValue("intro"));
@@ -614,16 +613,16 @@ public class MainActivity extends Activity implements View.OnClickListener,
 					int position, long id) {
 				// A position outside 0 to 3 writes nothing but still reloads the current language.
 				if (position == 0) {
-					CF.writeData(getApplicationContext(), "KEY_LANG",
+					CF.writeData(getApplicationContext(), SysConstraint.KEY_LANG,
 							SysConstraint.LANG_ENGLISH);
 				} else if (position == 1) {
-					CF.writeData(getApplicationContext(), "KEY_LANG",
+					CF.writeData(getApplicationContext(), SysConstraint.KEY_LANG,
 							SysConstraint.LANG_SPANISH);
 				} else if (position == 2) {
-					CF.writeData(getApplicationContext(), "KEY_LANG",
+					CF.writeData(getApplicationContext(), SysConstraint.KEY_LANG,
 							SysConstraint.LANG_VIETNAMESE);
 				} else if (position == 3) {
-					CF.writeData(getApplicationContext(), "KEY_LANG",
+					CF.writeData(getApplicationContext(), SysConstraint.KEY_LANG,
 							SysConstraint.LANG_PORTUGUESE);
 				}
 				// initLanguage re-reads the choice from storage, so the write above must come
