@@ -343,11 +343,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		sbSmsBlinkSpeed = (SeekBar) findViewById(R.id.sbSmsBlinkSpeed);
 		sbSmsBlinkSpeed.setOnSeekBarChangeListener(this);
-		int sensitiveProgress = CF.readDataInt(getApplicationContext(),
+		int blinkSpeedProgress = CF.readDataInt(getApplicationContext(),
 				SysConstraint.KEY_BLINK_SPEED_SMS_VIEW, 50);
 		// The listener is attached before setProgress, so this call fires onProgressChanged and
 		// writes the stored value back along with its derived speed.
-		sbSmsBlinkSpeed.setProgress(sensitiveProgress);
+		sbSmsBlinkSpeed.setProgress(blinkSpeedProgress);
 
 		btnSaveBlinkTimeSMS = (ImageButton) findViewById(R.id.btnSaveBlinkTimeSMS);
 		btnSaveBlinkTimeSMS.setOnClickListener(this);
@@ -396,9 +396,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		sbVoiceBlinkSpeed = (SeekBar) findViewById(R.id.sbVoiceBlinkSpeed);
 		sbVoiceBlinkSpeed.setOnSeekBarChangeListener(this);
-		int sensitiveProgressVoice = CF.readDataInt(getApplicationContext(),
+		int blinkSpeedProgressVoice = CF.readDataInt(getApplicationContext(),
 				SysConstraint.KEY_BLINK_SPEED_VOICE_VIEW, 50);
-		sbVoiceBlinkSpeed.setProgress(sensitiveProgressVoice);
+		sbVoiceBlinkSpeed.setProgress(blinkSpeedProgressVoice);
 
 		btnSaveBlinkTimeVoice = (ImageButton) findViewById(R.id.btnSaveBlinkTimeVoice);
 		btnSaveBlinkTimeVoice.setOnClickListener(this);
